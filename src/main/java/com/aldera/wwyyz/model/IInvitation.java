@@ -1,0 +1,8 @@
+package com.aldera.wwyyz.model;
+
+/**
+ * Loads invitation data with no parameters.
+ */
+public interface IInvitation {
+    void getInvitation();
+}
