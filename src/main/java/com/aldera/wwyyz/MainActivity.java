@@ -25,6 +25,7 @@ import com.aldera.wwyyz.activity.MyPalaceActivity;
 import com.aldera.wwyyz.activity.RechargeActivity;
 import com.aldera.wwyyz.adapter.FragmentAdapter;
 import com.aldera.wwyyz.adapter.NetworkImageHolderView;
+import com.aldera.wwyyz.config.Api;
 import com.aldera.wwyyz.config.ResponseMessage;
 import com.aldera.wwyyz.entity.HomeInfo;
 import com.aldera.wwyyz.entity.RechargeInfo;
@@ -102,7 +103,7 @@ public class MainActivity extends BaseFragmentActivity implements OkHttpCallBack
         // finished.
         if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
         // Any URL other than the home-page one is read as the recharge-info response.
-        if ("https://catch-api.houputech.com/1.0/content/HomePageInfo".equals(url)) {
+        if (Api.GET_HOME_URL.equals(url)) {
             ResponseMessage<HomeInfo> bean;
             bean = new Gson().fromJson(json, new TypeToken<ResponseMessage<HomeInfo>>() {
             }.getType());

@@ -20,8 +20,9 @@ import com.google.gson.reflect.TypeToken;
 import com.mrj.framworklib.utils.AppManager;
 import com.mrj.framworklib.utils.OkHttpCallBack;
 import com.mrj.framworklib.utils.ToastUtilsBase;
-import com.aldera.wwyyz.MainActivity2;
+import com.aldera.wwyyz.MainActivity;
 import com.aldera.wwyyz.R;
+import com.aldera.wwyyz.config.Api;
 import com.aldera.wwyyz.config.ResponseMessage;
 import com.aldera.wwyyz.entity.UserDto;
 import com.aldera.wwyyz.framework.BaseFragmentActivity;
@@ -236,7 +237,7 @@ public class ForgetPswActivity extends BaseFragmentActivity implements OkHttpCal
         dialogUtil.dismissDialog();
         // Tells the code-request response apart from the reset response; every other URL is parsed
         // as a reset result carrying a UserDto.
-        if ("https://catch-api.example/1.0/account/SendFindVCode".equals(requestUrl)) {
+        if (Api.FIND_CODE_URL.equals(requestUrl)) {
             ResponseMessage responseMessage = new Gson().fromJson(response, ResponseMessage.class);
             ToastUtilsBase.showToastCenter(this, responseMessage.getMessage());
             // Only a successful code request starts the countdown; a failure re-enables the button
@@ -251,7 +252,7 @@ public class ForgetPswActivity extends BaseFragmentActivity implements OkHttpCal
             }.getType());
             if (responseMessage.isResult()) {
                 UserUtils.setUser(responseMessage.getInnerData());
-                startActivity(new Intent(this, MainActivity2.class));
+                startActivity(new Intent(this, MainActivity.class));
                 // The login screens are closed so Back from the main screen doesn't return to
                 // them.
                 AppManager.getAppManager().finishActivity(LoginGuideActivity.class);

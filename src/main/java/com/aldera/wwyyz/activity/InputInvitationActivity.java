@@ -21,7 +21,6 @@ import java.util.Map;
  * Sends an invitation code and closes the screen when the server accepts it.
  */
 public class InputInvitationActivity extends BaseFragmentActivity implements OkHttpCallBack {
-    @BindView(R.id.input_code)
     EditText inputCode;
     private IInputInvitation model;
 
@@ -39,7 +38,6 @@ public class InputInvitationActivity extends BaseFragmentActivity implements OkH
     protected void initData() {
     }
 
-    @OnClick(R.id.share)
     public void onViewClicked() {
         // A new presenter is created on every click, so each request gets its own instance.
         model = new InputInvitationPresenter(this);

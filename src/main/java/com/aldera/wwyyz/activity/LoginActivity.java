@@ -17,8 +17,9 @@ import com.google.gson.reflect.TypeToken;
 import com.mrj.framworklib.utils.AppManager;
 import com.mrj.framworklib.utils.OkHttpCallBack;
 import com.mrj.framworklib.utils.ToastUtilsBase;
-import com.aldera.wwyyz.MainActivity2;
+import com.aldera.wwyyz.MainActivity;
 import com.aldera.wwyyz.R;
+import com.aldera.wwyyz.config.Api;
 import com.aldera.wwyyz.config.ResponseMessage;
 import com.aldera.wwyyz.entity.UserDto;
 import com.aldera.wwyyz.framework.BaseFragmentActivity;
@@ -247,12 +248,12 @@ public class LoginActivity extends BaseFragmentActivity implements OkHttpCallBac
         dialogUtil.dismissDialog();
         // Only the password login URL is matched by name. Any other reply, such as the WeChat
         // user-info post, takes the else branch and is parsed the same way.
-        if ("https://catch-api.example/1.0/account/Login".equals(requestUrl)) {
+        if (Api.LOGIN_URL.equals(requestUrl)) {
             ResponseMessage<UserDto> responseMessage = new Gson().fromJson(response, new TypeToken<ResponseMessage<UserDto>>() {
             }.getType());
             if (responseMessage.isResult()) {
                 UserUtils.setUser(responseMessage.getInnerData());
-                Intent intent = new Intent(this, MainActivity2.class);
+                Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 finish();
                 // The guide screen that opened this one is closed as well, so back from the main
@@ -266,7 +267,7 @@ public class LoginActivity extends BaseFragmentActivity implements OkHttpCallBac
             }.getType());
             if (responseMessage.isResult()) {
                 UserUtils.setUser(responseMessage.getInnerData());
-                Intent intent = new Intent(this, MainActivity2.class);
+                Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 finish();
                 AppManager.getAppManager().finishActivity(LoginGuideActivity.class);

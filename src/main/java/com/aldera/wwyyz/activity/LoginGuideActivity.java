@@ -16,8 +16,9 @@ import com.google.gson.reflect.TypeToken;
 import com.mrj.framworklib.utils.OkHttpCallBack;
 import com.mrj.framworklib.utils.ScreenUtilBase;
 import com.mrj.framworklib.utils.ToastUtilsBase;
-import com.aldera.wwyyz.MainActivity2;
+import com.aldera.wwyyz.MainActivity;
 import com.aldera.wwyyz.R;
+import com.aldera.wwyyz.config.Api;
 import com.aldera.wwyyz.config.ResponseMessage;
 import com.aldera.wwyyz.entity.UserDto;
 import com.aldera.wwyyz.framework.BaseFragmentActivity;
@@ -211,12 +212,12 @@ public class LoginGuideActivity extends BaseFragmentActivity implements OkHttpCa
         Log.d("LoginGuide", "onSucceed: " + response);
         // Only the WeChat login URL is matched. Every other reply is treated as the
         // WeChat-availability check.
-        if ("https://catch-api.example/1.0/account/WxLogin".equals(requestUrl)) {
+        if (Api.WX_LOGIN_URL.equals(requestUrl)) {
             ResponseMessage<UserDto> responseMessage = new Gson().fromJson(response, new TypeToken<ResponseMessage<UserDto>>() {
             }.getType());
             if (responseMessage.isResult()) {
                 UserUtils.setUser(responseMessage.getInnerData());
-                Intent intent = new Intent(this, MainActivity2.class);
+                Intent intent = new Intent(this, MainActivity.class);
                 // NEW_TASK is set here, unlike the phone login path, which finishes the guide
                 // through AppManager instead.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

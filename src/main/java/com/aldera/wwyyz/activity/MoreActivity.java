@@ -20,8 +20,9 @@ import butterknife.OnClick;
 import com.mrj.framworklib.utils.AppManager;
 import com.mrj.framworklib.utils.OkHttpCallBack;
 import com.mrj.framworklib.utils.ToastUtilsBase;
-import com.aldera.wwyyz.MainActivity2;
+import com.aldera.wwyyz.MainActivity;
 import com.aldera.wwyyz.R;
+import com.aldera.wwyyz.config.Api;
 import com.aldera.wwyyz.framework.BaseFragmentActivity;
 import com.aldera.wwyyz.framework.utils.SharedPrefsUtil;
 import com.aldera.wwyyz.framework.utils.net.OkHttpUtils;
@@ -125,7 +126,7 @@ public class MoreActivity extends BaseFragmentActivity implements OkHttpCallBack
             public void onClick(View v) {
                 // Logout sends an empty body. The request is identified by its URL alone.
                 Map<String, Object> param = new HashMap<>(1);
-                OkHttpUtils.okPost(MoreActivity.this, "https://catch-api.example/1.0/account/LoginOut", param, MoreActivity.this);
+                OkHttpUtils.okPost(MoreActivity.this, Api.LOGIN_OUT_URL, param, MoreActivity.this);
                 // The progress dialog is closed in onSucceed or onFailed, whichever the request
                 // reaches.
                 dialogUtil.showDialog("退出登录...");
@@ -201,13 +202,13 @@ public class MoreActivity extends BaseFragmentActivity implements OkHttpCallBack
         dialogUtil.dismissDialog();
         // The local user is cleared only after the server confirms logout. On failure the session
         // is left as it was.
-        if ("https://catch-api.example/1.0/account/LoginOut".equals(requestUrl)) {
+        if (Api.LOGIN_OUT_URL.equals(requestUrl)) {
             UserUtils.setUser(null);
             startActivity(new Intent(this, LoginGuideActivity.class));
             finish();
             // The main screen is closed so that back from the guide screen cannot return to a
             // logged-out session.
-            AppManager.getAppManager().finishActivity(MainActivity2.class);
+            AppManager.getAppManager().finishActivity(MainActivity.class);
         }
     }
 

@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.mrj.framworklib.utils.OkHttpCallBack;
 import com.mrj.framworklib.utils.ToastUtilsBase;
 import com.aldera.wwyyz.R;
+import com.aldera.wwyyz.config.Api;
 import com.aldera.wwyyz.config.ResponseMessage;
 import com.aldera.wwyyz.entity.ReceiptInfo;
 import com.aldera.wwyyz.entity.ToyDetailInfo;
@@ -296,7 +297,7 @@ public class PayToShipmentsActivity extends BaseFragmentActivity implements OkHt
         dialogUtil.dismissDialog();
         // Responses are routed by request URL. Any URL other than the address list is treated as
         // the shipment submission.
-        if ("https://api.example/1.0/content/DeliveryList".equals(requestUrl)) {
+        if (Api.GET_MY_ADDRESS_URL.equals(requestUrl)) {
             ResponseMessage<ReceiptInfo> responseMessage = new Gson().fromJson(response, new TypeToken<ResponseMessage<ReceiptInfo>>() {
             }.getType());
             if (responseMessage.isResult()) {

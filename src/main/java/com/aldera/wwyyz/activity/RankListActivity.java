@@ -32,19 +32,12 @@ import java.util.List;
  */
 public class RankListActivity extends BaseFragmentActivity {
 
-    @BindView(R.id.lucky_iv)
     ImageView luckyIv;
-    @BindView(R.id.lucky_tv)
     MyTextView luckyTv;
-    @BindView(R.id.expense_iv)
     ImageView expenseIv;
-    @BindView(R.id.expense_tv)
     MyTextView expenseTv;
-    @BindView(R.id.sign_iv)
     ImageView signIv;
-    @BindView(R.id.sign_tv)
     MyTextView signTv;
-    @BindView(R.id.viewpager)
     CustomViewPager viewpager;
 
     /**
@@ -121,7 +114,6 @@ public class RankListActivity extends BaseFragmentActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.lucky_tab, R.id.expense_tab, R.id.sign_tab})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lucky_tab:

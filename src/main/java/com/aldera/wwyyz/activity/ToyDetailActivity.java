@@ -20,6 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import com.mrj.framworklib.utils.OkHttpCallBack;
 import com.mrj.framworklib.utils.ToastUtilsBase;
 import com.aldera.wwyyz.R;
+import com.aldera.wwyyz.config.Api;
 import com.aldera.wwyyz.config.ResponseMessage;
 import com.aldera.wwyyz.entity.ToyDetailInfo;
 import com.aldera.wwyyz.framework.BaseFragmentActivity;
@@ -86,7 +87,7 @@ public class ToyDetailActivity extends BaseFragmentActivity implements OkHttpCal
         dialogUtil.dismissDialog();
         // Only the detail request's URL is matched here; any other success, such as an exchange,
         // falls through to the else branch, which shows the message and reloads the detail.
-        if ("https://api.example/1.0/account/ApplyAwardSendInfo".equals(requestUrl)) {
+        if (Api.GET_TOY_DEYAIL_URL.equals(requestUrl)) {
             ResponseMessage<ToyDetailInfo> responseMessage = new Gson().fromJson(response, new TypeToken<ResponseMessage<ToyDetailInfo>>() {
             }.getType());
             if (responseMessage.isResult()) {

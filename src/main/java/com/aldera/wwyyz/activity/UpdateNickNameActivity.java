@@ -20,7 +20,6 @@ import java.util.Map;
 
 public class UpdateNickNameActivity extends BaseFragmentActivity implements OkHttpCallBack {
 
-    @BindView(R.id.nick_name)
     EditText nickName;
 
     private IChangeNick model;

@@ -6,9 +6,10 @@ package com.aldera.wwyyz.config;
  */
 public class Api {
     /**
-     * No trailing slash; every path below starts with "/".
+     * No trailing slash; every path below starts with "/". The system property wwyyz.api points it
+     * elsewhere, such as at the backend stand-in on this machine.
      */
-    public static final String BASE_URL = "https://service.example";
+    public static final String BASE_URL = System.getProperty("wwyyz.api", "https://service.example");
 
     /**登出*/
     public static final String LOGIN_OUT_URL = BASE_URL + "/1.0/account/LoginOut";

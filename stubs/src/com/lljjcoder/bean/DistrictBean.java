@@ -1,0 +1,15 @@
+// Stand-in for the city picker library's beans: a district.
+package com.lljjcoder.bean;
+
+public class DistrictBean {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
