@@ -144,6 +144,9 @@ public class SignInTest extends AppCase {
         assertEquals("该手机号未注册", toast());
         type(reset, R.id.phone_et, MOBILE);
         click(reset, R.id.verification_tv);
+        assertEquals("验证码已发送", toast());
+        assertEquals("60s重新获取", text(reset, R.id.verification_tv));
+        assertFalse(reset.isFinishing());
         type(reset, R.id.verify_et, Backend.code(MOBILE));
         type(reset, R.id.new_password_et, "reset123");
         type(reset, R.id.consume_et, "reset124");
