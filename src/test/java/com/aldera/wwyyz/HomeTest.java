@@ -47,6 +47,9 @@ public class HomeTest extends AppCase {
         assertEquals(3, tabs.getTabCount());
         assertEquals("新品", ((android.widget.TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv)).getText().toString());
         assertEquals(5, grid(home).getAdapter().getCount());
+        // Every tab shows its own first page without a pull.
+        ((ViewPager) home.findViewById(R.id.v_scroll)).setCurrentItem(1);
+        assertEquals(2, grid(home).getAdapter().getCount());
         assertEquals("http://h5.example/recharge", SharedPrefsUtil.getValue("UserInfo", "RechargeUrl", ""));
         assertEquals("021-00000000", SharedPrefsUtil.getValue("UserInfo", "ContactPhone", ""));
         assertTrue(SharedPrefsUtil.getValue("UserInfo", "ContactQR", "").endsWith("/img/contact_qr.png"));

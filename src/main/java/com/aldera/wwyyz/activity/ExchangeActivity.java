@@ -120,7 +120,7 @@ public class ExchangeActivity extends BaseFragmentActivity implements OkHttpCall
                 for (ExchangeInfo.ExchangesBean exchange : info.getExchanges()) {
                     options.add((int) exchange.getIntegral() + "积分\n" + (int) exchange.getCurrency() + "娃娃币");
                 }
-                grid.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, options));
+                grid.setAdapter(new ArrayAdapter<>(this, R.layout.item_exchange, options));
                 showCost();
             } else {
                 ToastUtilsBase.showToastCenter(this, responseMessage.getMessage());

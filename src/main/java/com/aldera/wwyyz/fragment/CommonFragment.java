@@ -68,6 +68,7 @@ public class CommonFragment extends BaseFragment implements OkHttpCallBack {
 
     @Override
     protected void initData() {
+        getProducts();
     }
 
     /**
@@ -127,6 +128,10 @@ public class CommonFragment extends BaseFragment implements OkHttpCallBack {
     }
 
     private void finishLoading() {
+        // The first page is loaded on creation, before any pull has handed a refresh layout on.
+        if (refreshLayout == null) {
+            return;
+        }
         if (isLoad) {
             refreshLayout.finishLoadmore();
         } else {
