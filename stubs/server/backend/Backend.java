@@ -77,6 +77,15 @@ public class Backend {
                 signIns.add(LocalDate.now().plusDays(offset.getAsInt()).toString());
             }
             user.getAsJsonObject().add("SignIns", signIns);
+            stamp(user.getAsJsonObject().getAsJsonArray("Catches"), "CreateTimeConvert");
+            stamp(user.getAsJsonObject().getAsJsonArray("IntegralHistory"), "CreatedTime");
+        }
+    }
+
+    /** Turns each record's time, given as an offset in hours from now, into a time. */
+    private static void stamp(JsonArray records, String key) {
+        for (JsonElement record : records) {
+            record.getAsJsonObject().addProperty(key, LocalDateTime.now().plusHours(record.getAsJsonObject().get(key).getAsInt()).format(TIME));
         }
     }
 
@@ -87,7 +96,8 @@ public class Backend {
 
     public static JsonObject user(String mobile) {
         for (JsonElement user : data.getAsJsonArray("Users")) {
-            if (user.getAsJsonObject().get("Mobile").getAsString().equals(mobile)) {
+            // A user made by a WeChat sign-in has no mobile.
+            if (new JsonPrimitive(mobile).equals(user.getAsJsonObject().get("Mobile"))) {
                 return user.getAsJsonObject();
             }
         }
@@ -155,6 +165,7 @@ public class Backend {
             case "FindPwd": {
                 if (!checkCode(p)) return fail("验证码错误");
                 JsonObject user = user(str(p, "Mobile"));
+                if (user == null) return fail("该手机号未注册");
                 user.addProperty("Pwd", str(p, "Pwd"));
                 return signIn(user, "密码已重置");
             }
@@ -196,8 +207,8 @@ public class Backend {
             }
             case "InviteInfo": {
                 JsonObject info = new JsonObject();
-                info.addProperty("ShareTitle", "来抓娃娃吧");
-                info.addProperty("ShareSubject", "邀请你一起抓娃娃");
+                info.add("ShareTitle", config.get("ShareTitle"));
+                info.add("ShareSubject", config.get("ShareSubject"));
                 info.addProperty("ShareH5", config.get("ShareH5").getAsString() + me.get("InviteCode").getAsString());
                 info.addProperty("InviteCode", me.get("InviteCode").getAsString());
                 info.addProperty("ToInviteCounts", num(me, "ToInviteCounts"));
@@ -274,11 +285,12 @@ public class Backend {
                 record.addProperty("Remark", "兑换娃娃币");
                 record.addProperty("Direct", -1);
                 record.addProperty("Integral", cost);
+                record.addProperty("CreatedTime", LocalDateTime.now().format(TIME));
                 me.getAsJsonArray("IntegralHistory").add(record);
                 return ok("兑换成功，获得" + currency + "娃娃币", null);
             }
             case "IntegralHistory": {
-                JsonObject page = page(me.getAsJsonArray("IntegralHistory"), p, "CreatedTime");
+                JsonObject page = page(me.getAsJsonArray("IntegralHistory"), p, true);
                 page.add("Integral", me.get("Integral"));
                 return ok("", page);
             }
@@ -305,7 +317,7 @@ public class Backend {
                         products.add(product(product.getAsJsonObject().get("Pid").getAsInt()));
                     }
                 }
-                return ok("", page(products, p, null));
+                return ok("", page(products, p, false));
             }
             case "CatchWinHistory": {
                 JsonArray toys = new JsonArray();
@@ -321,7 +333,7 @@ public class Backend {
                 for (JsonElement record : me.getAsJsonArray("Catches")) {
                     wins += record.getAsJsonObject().get("IsWin").getAsInt();
                 }
-                JsonObject page = page(toys, p, "CreateTimeConvert");
+                JsonObject page = page(toys, p, true);
                 page.addProperty("AccumulateHitScore", wins);
                 return ok("", page);
             }
@@ -334,7 +346,7 @@ public class Backend {
                     copy.add("ProductInfo", product);
                     records.add(copy);
                 }
-                return ok("", page(records, p, "CreateTimeConvert"));
+                return ok("", page(records, p, true));
             }
             case "ApplyAwardSendInfo": {
                 JsonObject info = new JsonObject();
@@ -490,7 +502,7 @@ public class Backend {
             if (product.getAsJsonObject().get("Pid").getAsInt() == pid) {
                 JsonObject copy = product.getAsJsonObject().deepCopy();
                 copy.addProperty("ProductImg", base + "/img/product_" + pid + ".png");
-                copy.addProperty("H5Play", "http://h5.example/play?pid=" + pid);
+                copy.addProperty("H5Play", data.getAsJsonObject("Config").get("PlayH5").getAsString() + pid);
                 for (JsonElement category : data.getAsJsonArray("Categorys")) {
                     if (category.getAsJsonObject().get("CategoryId").equals(copy.get("CategoryId"))) copy.add("CategoryName", category.getAsJsonObject().get("CategoryName"));
                 }
@@ -500,14 +512,12 @@ public class Backend {
         throw new IllegalArgumentException("no product " + pid);
     }
 
-    /** The page PageIndex (from 1) of the list, newest first, with HasNextPage; time names a time to stamp on each. */
-    private static JsonObject page(JsonArray all, JsonObject p, String time) {
+    /** The page PageIndex (from 1) of the list, in its order or newest (last) first, with HasNextPage. */
+    private static JsonObject page(JsonArray all, JsonObject p, boolean newestFirst) {
         int index = p.get("PageIndex").getAsInt();
         JsonArray models = new JsonArray();
         for (int i = (index - 1) * PAGE_SIZE; i >= 0 && i < Math.min(all.size(), index * PAGE_SIZE); i++) {
-            JsonObject model = all.get(time == null ? i : all.size() - 1 - i).getAsJsonObject().deepCopy();
-            if (time != null) model.addProperty(time, LocalDateTime.now().minusHours(i).format(TIME));
-            models.add(model);
+            models.add(all.get(newestFirst ? all.size() - 1 - i : i));
         }
         JsonObject page = new JsonObject();
         page.addProperty("HasNextPage", index * PAGE_SIZE < all.size());

@@ -7,10 +7,6 @@ public class CityBean {
     private String name;
     private ArrayList<DistrictBean> cityList;
 
-    public String getName() {
-        return name;
-    }
-
     public ArrayList<DistrictBean> getCityList() {
         return cityList;
     }

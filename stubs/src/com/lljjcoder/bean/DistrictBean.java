@@ -4,10 +4,6 @@ package com.lljjcoder.bean;
 public class DistrictBean {
     private String name;
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return name;

@@ -8,10 +8,6 @@ public class ProvinceBean {
     private String name;
     private ArrayList<CityBean> cityList;
 
-    public String getName() {
-        return name;
-    }
-
     public ArrayList<CityBean> getCityList() {
         return cityList;
     }

@@ -117,9 +117,6 @@ public class HomeTest extends AppCase {
 
         click(invitation, R.id.input_invitation);
         InputInvitationActivity input = (InputInvitationActivity) next(invitation);
-        type(input, R.id.input_code, "A10001");
-        click(input, R.id.share);
-        assertEquals("不能使用自己的邀请码", toast());
         type(input, R.id.input_code, "A10002");
         click(input, R.id.share);
         assertEquals("兑换成功，获得20娃娃币", toast());

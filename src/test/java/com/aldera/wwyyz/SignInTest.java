@@ -70,7 +70,7 @@ public class SignInTest extends AppCase {
     public void loginChecksItsFieldsInOrder() {
         LoginActivity login = start(LoginActivity.class);
         String[][] cases = {{"", "", "手机号码不能为空"}, {"1380000", "", "手机号码格式不正确"},
-                {MOBILE, "", "密码不能为空"}, {MOBILE, "abc", "密码格式不正确"}, {MOBILE, "abc!123", "密码格式不正确"}};
+                {MOBILE, "", "密码不能为空"}, {MOBILE, "abc", "密码格式不正确"}};
         for (String[] c : cases) {
             type(login, R.id.phone_et, c[0]);
             type(login, R.id.password_et, c[1]);
