@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.aldera.wwyyz.activity.LoginActivity;
-import com.aldera.wwyyz.framework.utils.SharedPrefsUtil;
 import com.aldera.wwyyz.framework.utils.net.OkHttpUtils;
+import com.aldera.wwyyz.utils.UserUtils;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Before;
@@ -42,8 +42,7 @@ public abstract class AppCase {
         Backend.start();
         Backend.reset();
         UMShareAPI.setWeChatProfile(null);
-        SharedPrefsUtil.removeAll("UserInfo");
-        SharedPrefsUtil.remove("HeaderInfo", "AccessToken");
+        UserUtils.setUser(null);
     }
 
     /** Runs the main thread until no request is on its way and nothing is left to run. */
