@@ -50,6 +50,8 @@ public class Backend {
     private static final Map<String, String> codes = new HashMap<>();
     private static final Map<String, byte[]> files = new HashMap<>();
     private static final Random random = new Random();
+    /** While set, every request is answered 503, as by a server that is down. reset() clears it. */
+    public static volatile boolean down;
 
     /** Starts the server once and points the app at it; answers its address. */
     public static synchronized String start() throws IOException {
@@ -68,6 +70,7 @@ public class Backend {
     /** Puts back the seeded state: users, their toys, addresses and sign-ins; no one signed in. */
     public static synchronized void reset() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        down = false;
         tokens.clear();
         codes.clear();
         files.clear();
@@ -110,6 +113,11 @@ public class Backend {
     }
 
     private static synchronized void handle(HttpExchange exchange) throws IOException {
+        if (down) {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+            return;
+        }
         String path = exchange.getRequestURI().getPath();
         byte[] body;
         String type = "application/json; charset=utf-8";

@@ -139,8 +139,12 @@ public class MainActivity extends BaseFragmentActivity implements OkHttpCallBack
      * 初始化Category Fragments
      */
     private void initCategory(ResponseMessage<HomeInfo> bean) {
-        // Each call adds to fragments without clearing it, and list order is tab order. onRefresh
-        // and onLoadmore look fragments up by ViewPager position.
+        // The tabs are built once: a second answer, to a pull made before the first came, keeps
+        // them. List order is tab order; onRefresh and onLoadmore look fragments up by ViewPager
+        // position.
+        if (!fragments.isEmpty()) {
+            return;
+        }
         for (int i = 0; i < bean.getInnerData().getCategorys().size(); i++) {
             fragments.add(new CommonFragment(Integer.valueOf(bean.getInnerData().getCategorys().get(i).getCategoryId())));
         }
@@ -220,6 +224,7 @@ public class MainActivity extends BaseFragmentActivity implements OkHttpCallBack
     @Override
     public void onFailed() {
         dialogUtil.dismissDialog();
+        if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.settings, R.id.user_manage})
@@ -298,8 +303,12 @@ public class MainActivity extends BaseFragmentActivity implements OkHttpCallBack
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // This assumes fragments is not empty and that the ViewPager index lines up with the list
-        // index.
+        // Until the categories have loaded there is no page to load more of. The ViewPager index
+        // lines up with the list index.
+        if (fragments.isEmpty()) {
+            refreshlayout.finishLoadmore();
+            return;
+        }
         fragments.get(viewpager.getCurrentItem()).onLoadMore(refreshlayout);
     }
 

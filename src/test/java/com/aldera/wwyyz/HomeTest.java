@@ -60,7 +60,13 @@ public class HomeTest extends AppCase {
 
     @Test
     public void pullingUpLoadsTheNextPageAndPullingDownRefreshes() {
-        MainActivity home = home();
+        signIn();
+        Backend.down = true;
+        MainActivity home = start(MainActivity.class);
+        // Before any category has come there is no page to load more of; a pull down asks again.
+        pull(home, true);
+        Backend.down = false;
+        pull(home, false);
         grid(home).setSelection(4);
         settle();
         SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);

@@ -132,6 +132,13 @@ public class PalaceTest extends AppCase {
         list.scrollToPosition(7);
         settle();
         assertEquals("没有更多了", ((android.widget.TextView) list.getLayoutManager().findViewByPosition(7)).getText().toString());
+        // A pull starts the spinner and the refresh; with no answer the spinner stops.
+        Backend.down = true;
+        EasyRecyclerView refresh = history.findViewById(R.id.recyclerView);
+        refresh.setRefreshing(true);
+        history.onRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

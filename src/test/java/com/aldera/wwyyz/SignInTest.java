@@ -16,6 +16,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,6 +103,11 @@ public class SignInTest extends AppCase {
         profile.put("iconurl", "http://wx.example/head.png");
         UMShareAPI.setWeChatProfile(profile);
         LoginGuideActivity guide = launch();
+        Backend.down = true;
+        click(guide, R.id.wx_login);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络请求失败，请稍后重试", toast());
+        Backend.down = false;
         click(guide, R.id.wx_login);
         assertEquals(MainActivity.class.getName(), nextStarted(guide));
         assertEquals("微信用户", UserUtils.getNickName());
@@ -139,6 +145,11 @@ public class SignInTest extends AppCase {
     @Test
     public void resetPasswordWithAnSmsCodeSignsIn() {
         ForgetPswActivity reset = start(ForgetPswActivity.class);
+        type(reset, R.id.phone_et, MOBILE);
+        Backend.down = true;
+        click(reset, R.id.verification_tv);
+        assertTrue(reset.findViewById(R.id.verification_tv).isClickable());
+        Backend.down = false;
         type(reset, R.id.phone_et, "13600000000");
         click(reset, R.id.verification_tv);
         assertEquals("该手机号未注册", toast());

@@ -13,8 +13,10 @@ import com.aldera.wwyyz.activity.ChooseReceiptPlaceActivity;
 import com.aldera.wwyyz.activity.MyToysActivity;
 import com.aldera.wwyyz.activity.PayToShipmentsActivity;
 import com.aldera.wwyyz.activity.ToyDetailActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.easyrecyclerview.EasyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,8 +51,13 @@ public class ToysTest extends AppCase {
         assertEquals("共抓到9次", text(toys, R.id.catch_times));
         GridView grid = toys.findViewById(R.id.grid);
         assertEquals(5, grid.getAdapter().getCount());
+        Backend.down = true;
+        pull(toys, false);
+        assertFalse(((SmartRefreshLayout) toys.findViewById(R.id.refreshLayout)).isRefreshing());
         grid.setSelection(4);
         settle();
+        pull(toys, true);
+        Backend.down = false;
         pull(toys, true);
         assertEquals(6, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
@@ -76,6 +83,10 @@ public class ToysTest extends AppCase {
     @Test
     public void toysExchangeForCoinsWithinTheirQuantity() {
         signIn();
+        Backend.down = true;
+        // Before the detail has come, exchange does nothing.
+        click(detail(1), R.id.exchange);
+        Backend.down = false;
         ToyDetailActivity detail = detail(1);
         assertEquals("3个", text(detail, R.id.toy_count));
         assertEquals("24", text(detail, R.id.coin_count));
@@ -96,6 +107,14 @@ public class ToysTest extends AppCase {
     @Test
     public void shippingChargesFreightBelowTheFreeCount() {
         signIn();
+        JsonArray deliveries = Backend.user(MOBILE).getAsJsonArray("Deliveries");
+        Backend.user(MOBILE).add("Deliveries", new JsonArray());
+        PayToShipmentsActivity none = shipping(1);
+        click(none, R.id.pay);
+        confirm();
+        assertEquals("请选择收货地址", toast());
+        Backend.user(MOBILE).add("Deliveries", deliveries);
+
         PayToShipmentsActivity shipping = shipping(1);
         assertEquals("世纪大道1号", text(shipping, R.id.address));
         assertEquals("免邮费", text(shipping, R.id.postage));

@@ -111,11 +111,26 @@ public class CatchRecordActivity extends BaseFragmentActivity implements OkHttpC
             }
         } else {
             ToastUtilsBase.showToastCenter(this, responseMessage.getMessage());
+            endFailedLoad();
         }
     }
 
     @Override
     public void onFailed() {
         dialogUtil.dismissDialog();
+        endFailedLoad();
+    }
+
+    /**
+     * Ends a refresh or load-more that brought no page; the next load-more asks for the same page.
+     */
+    private void endFailedLoad() {
+        if (isRefresh) {
+            isRefresh = false;
+            recyclerView.setRefreshing(false);
+        } else if (isLoad) {
+            isLoad = false;
+            page--;
+        }
     }
 }

@@ -165,11 +165,11 @@ public class ForgetPswActivity extends BaseFragmentActivity implements OkHttpCal
                 if (newCanSee) {
                     newSeeIv.setImageResource(R.drawable.ic_eye_selected);
                     newCanSee = false;
-                    newPasswordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    newPasswordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     newCanSee = true;
                     newSeeIv.setImageResource(R.drawable.ic_eye);
-                    newPasswordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    newPasswordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 // Changing the transformation method moves the cursor, so it is put back at the
                 // end of the text.
@@ -179,11 +179,11 @@ public class ForgetPswActivity extends BaseFragmentActivity implements OkHttpCal
                 if (consumeCanSee) {
                     consumeSeeIv.setImageResource(R.drawable.ic_eye_selected);
                     consumeCanSee = false;
-                    consumeEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    consumeEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     consumeCanSee = true;
                     consumeSeeIv.setImageResource(R.drawable.ic_eye);
-                    consumeEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    consumeEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 consumeEt.setSelection(consumeEt.getText().length());
                 break;
@@ -319,10 +319,13 @@ public class ForgetPswActivity extends BaseFragmentActivity implements OkHttpCal
     }
 
     /**
-     * Only the dialog is dismissed here; the code button stays in whatever clickable state it had.
+     * A failed code request gives the code button back, unless a countdown is running.
      */
     @Override
     public void onFailed() {
         dialogUtil.dismissDialog();
+        if ("获取验证码".equals(verificationTv.getText().toString())) {
+            verificationTv.setClickable(true);
+        }
     }
 }

@@ -130,16 +130,28 @@ public class IntegralDetailActivity extends BaseFragmentActivity implements OkHt
             }
         } else {
             ToastUtilsBase.showToastCenter(this, responseMessage.getMessage());
+            endFailedLoad();
         }
     }
 
-    /**
-     * The flags are not reset here, so the next response is handled in the mode of the failed
-     * request.
-     */
     @Override
     public void onFailed() {
         dialogUtil.dismissDialog();
+        endFailedLoad();
+    }
+
+    /**
+     * Ends a refresh or load-more that brought no page, so the next response is handled in its own
+     * mode and the next load-more asks for the same page.
+     */
+    private void endFailedLoad() {
+        if (isRefresh) {
+            isRefresh = false;
+            recyclerView.setRefreshing(false);
+        } else if (isLoad) {
+            isLoad = false;
+            page--;
+        }
     }
 
     @Override

@@ -59,8 +59,8 @@ public class LoginActivity extends BaseFragmentActivity implements OkHttpCallBac
     RelativeLayout linePassword;
 
     /**
-     * Tracks the eye toggle. The icon and the transformation set in the see_iv branch follow this
-     * flag as written, so change them together.
+     * Whether the password shows in plain text; the field starts masked. The icon and the
+     * transformation set in the see_iv branch follow this flag, so change them together.
      */
     private boolean canSee = false;
     private ILogin model;
@@ -146,11 +146,11 @@ public class LoginActivity extends BaseFragmentActivity implements OkHttpCallBac
                 if (canSee) {
                     seeIv.setImageResource(R.drawable.ic_eye_selected);
                     canSee = false;
-                    passwordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    passwordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     canSee = true;
                     seeIv.setImageResource(R.drawable.ic_eye);
-                    passwordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    passwordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 // Changing the transformation method resets the cursor, so it is moved back to the
                 // end of the current text.
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseFragmentActivity implements OkHttpCallBac
 
     @Override
     public void onFailed() {
-        // Only the progress dialog is cleared. No message is shown on network failure.
         dialogUtil.dismissDialog();
+        ToastUtilsBase.showToastCenter(this, "网络请求失败，请稍后重试");
     }
 }

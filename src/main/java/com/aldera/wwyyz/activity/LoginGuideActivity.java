@@ -213,6 +213,7 @@ public class LoginGuideActivity extends BaseFragmentActivity implements OkHttpCa
         // Only the WeChat login URL is matched. Every other reply is treated as the
         // WeChat-availability check.
         if (Api.WX_LOGIN_URL.equals(requestUrl)) {
+            dialogUtil.dismissDialog();
             ResponseMessage<UserDto> responseMessage = new Gson().fromJson(response, new TypeToken<ResponseMessage<UserDto>>() {
             }.getType());
             if (responseMessage.isResult()) {
@@ -236,6 +237,7 @@ public class LoginGuideActivity extends BaseFragmentActivity implements OkHttpCa
 
     @Override
     public void onFailed() {
-
+        dialogUtil.dismissDialog();
+        ToastUtilsBase.showToastCenter(this, "网络请求失败，请稍后重试");
     }
 }

@@ -167,6 +167,10 @@ public class MyPalaceActivity extends BaseFragmentActivity implements OkHttpCall
         }.getType());
         if (responseMessage.isResult()) {
             UserUtils.setUser(responseMessage.getInnerData());
+            GlideUtils.loadImage(this, avatar, UserUtils.getAvatar());
+            nick.setText(UserUtils.getNickName());
+            state.setText(UserUtils.getAccountLevelDescription());
+            userId.setText("ID:" + UserUtils.getId());
         } else {
             ToastUtilsBase.showToastCenter(this, responseMessage.getMessage());
         }

@@ -129,12 +129,28 @@ public class MyToysActivity extends BaseFragmentActivity implements OkHttpCallBa
             }
         } else {
             ToastUtilsBase.showToastCenter(this, responseMessage.getMessage());
+            endFailedLoad();
         }
     }
 
     @Override
     public void onFailed() {
         dialogUtil.dismissDialog();
+        endFailedLoad();
+    }
+
+    /**
+     * Ends a refresh or load-more that brought no page; the next load-more asks for the same page.
+     */
+    private void endFailedLoad() {
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh();
+        } else if (isLoad) {
+            isLoad = false;
+            page--;
+            refreshLayout.finishLoadmore();
+        }
     }
 
     @Override

@@ -259,11 +259,15 @@ public class PayToShipmentsActivity extends BaseFragmentActivity implements OkHt
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
+                // With no address in the list and none picked, there is nowhere to ship to.
+                if (modelsBean == null) {
+                    ToastUtilsBase.showToastCenter(PayToShipmentsActivity.this, "请选择收货地址");
+                    return;
+                }
                 Map<String, Object> param = new HashMap<>(4);
                 param.put("Pid", info.getProductInfo().getPid());
                 param.put("ApplyQuantity", Integer.valueOf(chooseCount.getText().toString()));
-                // This line needs an address to have been chosen. If the list was empty and none
-                // was picked, modelsBean is null here.
                 param.put("DeliveryId", modelsBean.getDeliveryId());
                 // An empty remark is still sent, as "", so the Remark key is always present.
                 if (remark != null && !remark.getText().toString().isEmpty()) {

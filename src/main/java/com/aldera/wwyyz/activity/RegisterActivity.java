@@ -85,11 +85,11 @@ public class RegisterActivity extends BaseFragmentActivity implements OkHttpCall
                 if (canSee) {
                     seeIv.setImageResource(R.drawable.ic_eye_selected);
                     canSee = false;
-                    passwordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    passwordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     canSee = true;
                     seeIv.setImageResource(R.drawable.ic_eye);
-                    passwordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    passwordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
                 passwordEt.setSelection(passwordEt.getText().length());
                 break;

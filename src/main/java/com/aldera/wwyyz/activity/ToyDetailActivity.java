@@ -152,6 +152,10 @@ public class ToyDetailActivity extends BaseFragmentActivity implements OkHttpCal
                 }
                 break;
             case R.id.exchange:
+                // As for consignment, the tap does nothing while info is still null.
+                if (info == null) {
+                    break;
+                }
                 if (info.getQuantity() == 0) {
                     ToastUtilsBase.showToastCenter(this, "娃娃数量为0，不能兑换");
                 } else {

@@ -43,9 +43,11 @@ public class SignFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         // Index 0 pairs with the first title and index 1 with the second; adding a page needs a
-        // title too.
-        fragments.add(new SignDetailFragment(0));
-        fragments.add(new SignDetailFragment(1));
+        // title too. A view made again keeps the two pages it has.
+        if (fragments.isEmpty()) {
+            fragments.add(new SignDetailFragment(0));
+            fragments.add(new SignDetailFragment(1));
+        }
         // A limit of 3 keeps every page of this two-page pager alive, so neither is rebuilt when
         // swiping.
         viewpager.setOffscreenPageLimit(3);

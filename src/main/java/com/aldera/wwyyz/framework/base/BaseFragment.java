@@ -43,6 +43,16 @@ public abstract class BaseFragment extends Fragment {
         initData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bindings go with the view, so the old views are not held.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     //设置fragment的布局layout
     protected abstract int getLayoutResId();
 
