@@ -275,7 +275,7 @@ public class PayToShipmentsActivity extends BaseFragmentActivity implements OkHt
                 } else {
                     param.put("Remark", "");
                 }
-                model.payTpShipments(param);
+                model.payToShipments(param);
                 dialogUtil.showDialog("发送中...");
             }
         });

@@ -87,7 +87,7 @@ public class ToyDetailActivity extends BaseFragmentActivity implements OkHttpCal
         dialogUtil.dismissDialog();
         // Only the detail request's URL is matched here; any other success, such as an exchange,
         // falls through to the else branch, which shows the message and reloads the detail.
-        if (Api.GET_TOY_DEYAIL_URL.equals(requestUrl)) {
+        if (Api.GET_TOY_DETAIL_URL.equals(requestUrl)) {
             ResponseMessage<ToyDetailInfo> responseMessage = new Gson().fromJson(response, new TypeToken<ResponseMessage<ToyDetailInfo>>() {
             }.getType());
             if (responseMessage.isResult()) {

@@ -82,7 +82,7 @@ public class Api {
     public static final String SAVE_ADDRESS_URL = BASE_URL + "/1.0/content/ModifyDelivery";
 
     /**我的玩具之获取-送货详情*/
-    public static final String GET_TOY_DEYAIL_URL = BASE_URL + "/1.0/account/ApplyAwardSendInfo";
+    public static final String GET_TOY_DETAIL_URL = BASE_URL + "/1.0/account/ApplyAwardSendInfo";
 
     /**我的玩具之支付运费*/
     public static final String PAY_TO_SHIPMENTS_URL = BASE_URL + "/1.0/account/CommitApplyAwardSend";

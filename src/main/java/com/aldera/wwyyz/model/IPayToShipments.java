@@ -7,5 +7,5 @@ import java.util.Map;
  */
 public interface IPayToShipments {
     void getReceiptList();
-    void payTpShipments(Map<String,Object> param);
+    void payToShipments(Map<String,Object> param);
 }

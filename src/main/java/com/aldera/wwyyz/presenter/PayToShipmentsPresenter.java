@@ -17,7 +17,7 @@ public class PayToShipmentsPresenter extends BasePresenter implements IPayToShip
     }
 
     @Override
-    public void payTpShipments(Map<String, Object> param) {
+    public void payToShipments(Map<String, Object> param) {
         post(Api.PAY_TO_SHIPMENTS_URL, param);
     }
 }

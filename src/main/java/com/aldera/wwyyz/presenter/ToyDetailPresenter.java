@@ -14,7 +14,7 @@ public class ToyDetailPresenter extends BasePresenter implements IToyDetail {
 
     @Override
     public void getToyDetail(LinkedHashMap<String, Object> param) {
-        get(Api.GET_TOY_DEYAIL_URL, param);
+        get(Api.GET_TOY_DETAIL_URL, param);
     }
 
     @Override
