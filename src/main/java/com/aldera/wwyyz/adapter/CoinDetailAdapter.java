@@ -20,7 +20,7 @@ public class CoinDetailAdapter extends RecyclerArrayAdapter<CoinDetailInfo.Model
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new CouponViewHolder(parent);
+        return new CoinDetailViewHolder(parent);
     }
 
     @Override
@@ -28,11 +28,11 @@ public class CoinDetailAdapter extends RecyclerArrayAdapter<CoinDetailInfo.Model
         return super.getPosition(item);
     }
 
-    public class CouponViewHolder extends BaseViewHolder<CoinDetailInfo.ModelsBean> {
+    public class CoinDetailViewHolder extends BaseViewHolder<CoinDetailInfo.ModelsBean> {
         TextView content = $(R.id.content);
         TextView time = $(R.id.time);
         TextView coin = $(R.id.coins);
-        public CouponViewHolder(ViewGroup parent) {
+        public CoinDetailViewHolder(ViewGroup parent) {
             // Reuses the notification row layout, which already has content, time and coins
             // fields.
             super(parent, R.layout.item_notification);

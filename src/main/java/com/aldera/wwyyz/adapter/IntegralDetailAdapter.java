@@ -20,7 +20,7 @@ public class IntegralDetailAdapter extends RecyclerArrayAdapter<IntegralInfo.Mod
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new CouponViewHolder(parent);
+        return new IntegralDetailViewHolder(parent);
     }
 
     @Override
@@ -28,11 +28,11 @@ public class IntegralDetailAdapter extends RecyclerArrayAdapter<IntegralInfo.Mod
         return super.getPosition(item);
     }
 
-    public class CouponViewHolder extends BaseViewHolder<IntegralInfo.ModelsBean> {
+    public class IntegralDetailViewHolder extends BaseViewHolder<IntegralInfo.ModelsBean> {
         TextView content = $(R.id.content);
         TextView time = $(R.id.time);
         TextView coin = $(R.id.coins);
-        public CouponViewHolder(ViewGroup parent) {
+        public IntegralDetailViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_notification);
         }
 

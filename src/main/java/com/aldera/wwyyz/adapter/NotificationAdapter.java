@@ -20,17 +20,17 @@ public class NotificationAdapter extends RecyclerArrayAdapter<String> {
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new CouponViewHolder(parent);
+        return new NotificationViewHolder(parent);
     }
 
    /**
     * Shares the notification layout but has no getPosition override, unlike the other adapters.
     */
-   public class CouponViewHolder extends BaseViewHolder<String> {
+   public class NotificationViewHolder extends BaseViewHolder<String> {
         TextView content = $(R.id.content);
         TextView time = $(R.id.time);
         TextView coin = $(R.id.coins);
-        public CouponViewHolder(ViewGroup parent) {
+        public NotificationViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_notification);
         }
 

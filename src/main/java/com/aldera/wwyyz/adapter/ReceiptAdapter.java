@@ -29,7 +29,7 @@ public class ReceiptAdapter extends RecyclerArrayAdapter<ReceiptInfo.ModelsBean>
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new CouponViewHolder(parent);
+        return new ReceiptViewHolder(parent);
     }
 
     @Override
@@ -37,12 +37,12 @@ public class ReceiptAdapter extends RecyclerArrayAdapter<ReceiptInfo.ModelsBean>
         return super.getPosition(item);
     }
 
-    public class CouponViewHolder extends BaseViewHolder<ReceiptInfo.ModelsBean> {
+    public class ReceiptViewHolder extends BaseViewHolder<ReceiptInfo.ModelsBean> {
         TextView name = $(R.id.name);
         TextView phone = $(R.id.phone);
         TextView address = $(R.id.address);
         Button modify = $(R.id.modify);
-        public CouponViewHolder(ViewGroup parent) {
+        public ReceiptViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_receipt_address);
         }
 
