@@ -161,7 +161,7 @@ public class LoginActivity extends BaseFragmentActivity implements OkHttpCallBac
                 break;
             case R.id.wx_login:
                 // The OAuth result arrives in authListener. It then asks for the profile through
-                // authListener2, so the two calls always happen in that order.
+                // platformInfoListener, so the two calls always happen in that order.
                 UMShareAPI.get(this).doOauthVerify(this,
                         SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform, authListener);
                 break;
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseFragmentActivity implements OkHttpCallBac
             // else happens.
             if (map != null) {
                 UMShareAPI.get(LoginActivity.this).
-                        getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform, authListener2);
+                        getPlatformInfo(LoginActivity.this, SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform, platformInfoListener);
             }
 
         }
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseFragmentActivity implements OkHttpCallBac
         }
     };
 
-    UMAuthListener authListener2 = new UMAuthListener() {
+    UMAuthListener platformInfoListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
 

@@ -152,7 +152,7 @@ public class LoginGuideActivity extends BaseFragmentActivity implements OkHttpCa
         public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
             if (map != null) {
                 UMShareAPI.get(LoginGuideActivity.this).
-                        getPlatformInfo(LoginGuideActivity.this, SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform, authListener2);
+                        getPlatformInfo(LoginGuideActivity.this, SHARE_MEDIA.WEIXIN.toSnsPlatform().mPlatform, platformInfoListener);
             }
         }
 
@@ -167,7 +167,7 @@ public class LoginGuideActivity extends BaseFragmentActivity implements OkHttpCa
         }
     };
 
-    UMAuthListener authListener2 = new UMAuthListener() {
+    UMAuthListener platformInfoListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
 
