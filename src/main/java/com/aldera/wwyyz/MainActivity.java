@@ -104,8 +104,7 @@ public class MainActivity extends BaseFragmentActivity implements OkHttpCallBack
         if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
         // Any URL other than the home-page one is read as the recharge-info response.
         if (Api.GET_HOME_URL.equals(url)) {
-            ResponseMessage<HomeInfo> bean;
-            bean = new Gson().fromJson(json, new TypeToken<ResponseMessage<HomeInfo>>() {
+            ResponseMessage<HomeInfo> bean = new Gson().fromJson(json, new TypeToken<ResponseMessage<HomeInfo>>() {
             }.getType());
             if (bean.isResult()) {
                 // The banner list is replaced, not merged, so initBanner must run again to show
@@ -158,7 +157,7 @@ public class MainActivity extends BaseFragmentActivity implements OkHttpCallBack
         for (int i = 0; i < adapter.getCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.tab_item);
-            MyTextView textView = ((MyTextView) tab.getCustomView().findViewById(R.id.tv));
+            MyTextView textView = tab.getCustomView().findViewById(R.id.tv);
             // The first tab is styled as selected by hand because the listener is attached only
             // after this loop.
             if (i == 0) {
@@ -166,14 +165,13 @@ public class MainActivity extends BaseFragmentActivity implements OkHttpCallBack
                 textView.setTypeface(FontCustom.setFont(this, 0));
                 tab.getCustomView().findViewById(R.id.iv).setSelected(true);
             }
-            ImageView iv = (ImageView) tab.getCustomView().findViewById(R.id.iv);
             textView.setText(bean.getInnerData().getCategorys().get(i).getCategoryName());
         }
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    MyTextView tabTextView = (MyTextView) tab.getCustomView().findViewById(R.id.tv);
+                    MyTextView tabTextView = tab.getCustomView().findViewById(R.id.tv);
                     tabTextView.setTypeface(FontCustom.setFont(MainActivity.this, 0));
                     tab.getCustomView().findViewById(R.id.tv).setSelected(true);
                     tab.getCustomView().findViewById(R.id.iv).setSelected(true);
@@ -183,7 +181,7 @@ public class MainActivity extends BaseFragmentActivity implements OkHttpCallBack
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                MyTextView tabTextView = (MyTextView) tab.getCustomView().findViewById(R.id.tv);
+                MyTextView tabTextView = tab.getCustomView().findViewById(R.id.tv);
                 tabTextView.setTypeface(FontCustom2.setFont(MainActivity.this));
                 tab.getCustomView().findViewById(R.id.tv).setSelected(false);
                 tab.getCustomView().findViewById(R.id.iv).setSelected(false);
