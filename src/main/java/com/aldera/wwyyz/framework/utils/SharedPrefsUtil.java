@@ -68,14 +68,12 @@ public class SharedPrefsUtil {
         // Returns defaultValue when the key is absent; a key stored under another type makes
         // getInt throw ClassCastException.
         SharedPreferences sp = context.getSharedPreferences(filename, MODE_PRIVATE);
-        int data = sp.getInt(key, defaultValue);
-        return data;
+        return sp.getInt(key, defaultValue);
     }
 
     public static float getValue(String filename, String key, float defaultValue) {
         SharedPreferences sp = context.getSharedPreferences(filename, MODE_PRIVATE);
-        float data = sp.getFloat(key, defaultValue);
-        return data;
+        return sp.getFloat(key, defaultValue);
     }
 
     /**
@@ -83,14 +81,12 @@ public class SharedPrefsUtil {
      */
     public static long getValue(String filename, String key, long defaultValue) {
         SharedPreferences sp = context.getSharedPreferences(filename, MODE_PRIVATE);
-        long data = sp.getLong(key, defaultValue);
-        return data;
+        return sp.getLong(key, defaultValue);
     }
 
     public static boolean getValue(String filename, String key, boolean defaultValue) {
         SharedPreferences sp = context.getSharedPreferences(filename, MODE_PRIVATE);
-        boolean data = sp.getBoolean(key, defaultValue);
-        return data;
+        return sp.getBoolean(key, defaultValue);
     }
 
     /**
@@ -98,8 +94,7 @@ public class SharedPrefsUtil {
      */
     public static String getValue(String filename, String key, String defaultValue) {
         SharedPreferences sp = context.getSharedPreferences(filename, MODE_PRIVATE);
-        String data = sp.getString(key, defaultValue);
-        return data;
+        return sp.getString(key, defaultValue);
     }
 
     /**
