@@ -183,7 +183,7 @@ public class MoreActivity extends BaseFragmentActivity implements OkHttpCallBack
     public void onCall(String Number) {
         // From API 23 on, CALL_PHONE must be granted at runtime. If it is missing, permission is
         // requested and no call is made, so the user has to tap again after granting.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_CALL_PHONE);

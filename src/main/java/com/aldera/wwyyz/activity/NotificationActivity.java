@@ -50,7 +50,7 @@ public class NotificationActivity extends BaseFragmentActivity implements OkHttp
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.addItemDecoration(new RecycleViewDivider(this, 0, Display.dip2px(this, 0.5f),
+        recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, Display.dip2px(this, 0.5f),
                 getResources().getColor(R.color.line_color)));
         adapter = new NotificationAdapter(this);
         recyclerView.setRefreshListener(this);
