@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server, a game's server that this machine lacks: the JDK's HTTP
-// server on 127.0.0.1 answers the Api endpoints that the app's jobs call, from in-memory state
+// server on 127.0.0.1 answers the Api endpoints that the app calls, from in-memory state
 // seeded by stubs/server/data.json. Image addresses in its answers point at itself, and it answers
 // them with small solid PNGs. It stands in for SMS too: each verification code it "sends" is
 // printed. Start it once per JVM with start(); reset() puts the seeded state back.
