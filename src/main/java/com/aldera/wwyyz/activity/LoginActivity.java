@@ -209,8 +209,7 @@ public class LoginActivity extends BaseFragmentActivity implements OkHttpCallBac
         public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
             if (map != null) {
                 // The "unionid" value goes into "OpenId" and "openid" into "UnionId". The server
-                // keys are crossed this way on purpose of the code as written, so keep the pairing
-                // unless the server side changes too.
+                // keys are crossed this way, so keep the pairing unless the server side changes too.
                 Map<String, Object> param = new HashMap<>(4);
                 param.put("OpenId", map.get("unionid"));
                 param.put("UnionId", map.get("openid"));
